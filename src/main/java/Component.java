@@ -146,11 +146,11 @@ public class Component extends JFrame{
         			String text = "";
         			
         			String line = fileText.readLine();
-        			// readLine drops line terminators, so a file holding "a" and "b" on two lines
-        			// becomes "ab".
+        			/* readLine drops line terminators, so a line break is put back between lines */
         			while (line != null){
         				text = text + line;
         				line = fileText.readLine();
+        				if (line != null) text = text + "\n";
         			}
         			
         			printFile.print(text);
@@ -199,6 +199,7 @@ public class Component extends JFrame{
         			while (line != null){
         				text = text + line;
         				line = fileText.readLine();
+        				if (line != null) text = text + "\n";
         			}
         			
         			display.setText(text);
