@@ -13,6 +13,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.undo.UndoManager;
 
 /**
  * Main editor window. The editor text, file path and saved flag are static fields so saveFile and
@@ -42,6 +43,8 @@ public class Component extends JFrame{
 	 * Also fixed at class load, so the window title keeps the initial path after Open or Save.
 	 */
 	public static String title = "JavaNote - " + fileName;
+	/* keeps the pane's edits for Edit > Undo and Redo */
+	UndoManager undo = new UndoManager();
 
     public Component() 
     {     
@@ -50,6 +53,7 @@ public class Component extends JFrame{
         initUI();
 		display = new JEditorPane();			// set editorpane to new editorpane
 		display.setEditable(true);				// make the text box editable
+		display.getDocument().addUndoableEditListener(undo);	// record every edit for undo
 		add(new JScrollPane(display), BorderLayout.CENTER);	// set the editorpane and make it scrollable
 
     }
@@ -77,7 +81,7 @@ public class Component extends JFrame{
     	ftr.add(mail);
     	/* create menu items */
     	JMenuItem filePrint = new JMenuItem("Print");
-    	about.setMnemonic(KeyEvent.VK_P);
+    	filePrint.setMnemonic(KeyEvent.VK_P);
     	filePrint.setToolTipText("Print Current Document.");
     	filePrint.setAccelerator(KeyStroke.getKeyStroke(
     			KeyEvent.VK_P, ActionEvent.CTRL_MASK));
@@ -119,6 +123,47 @@ public class Component extends JFrame{
                 // Ends the JVM at once and closes every window without checking saved.
                 System.exit(0);
             }
+        });
+        /* action listeners: edit menu items act on the editor pane */
+        editCopy.addActionListener(new ActionListener(){
+        	@Override
+        	public void actionPerformed(ActionEvent event) {
+        		try{
+					display.copy();
+        		}catch(Exception e){
+        			e.printStackTrace();
+        		}
+        	}
+        });
+        editPaste.addActionListener(new ActionListener(){
+        	@Override
+        	public void actionPerformed(ActionEvent event) {
+        		try{
+					display.paste();
+        		}catch(Exception e){
+        			e.printStackTrace();
+        		}
+        	}
+        });
+        editUndo.addActionListener(new ActionListener(){
+        	@Override
+        	public void actionPerformed(ActionEvent event) {
+        		try{
+					undo.undo();
+        		}catch(Exception e){
+        			e.printStackTrace();
+        		}
+        	}
+        });
+        editRedo.addActionListener(new ActionListener(){
+        	@Override
+        	public void actionPerformed(ActionEvent event) {
+        		try{
+					undo.redo();
+        		}catch(Exception e){
+        			e.printStackTrace();
+        		}
+        	}
         });
         /* action listeners: menu items to open new windows */
         aboutHelp.addActionListener(new ActionListener(){

@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 public class newFile  extends JFrame{
@@ -37,7 +38,23 @@ public class newFile  extends JFrame{
     		}
     	});
 		
+		/* cancel button action listener: closes the New window */
+		cancel.addActionListener(new ActionListener(){
+    		@Override
+    		public void actionPerformed(ActionEvent event) {
+    			try{
+    				dispose();
+    			}catch(Exception e){
+    				e.printStackTrace();
+    			}
+    		}
+    	});
+		
 		add(new JScrollPane(saveDisplay), BorderLayout.CENTER);
+		JPanel buttons = new JPanel();
+		buttons.add(save);
+		buttons.add(cancel);
+		add(buttons, BorderLayout.SOUTH);
 		setSize(300, 100);
 		setVisible(true);
 	}

@@ -114,6 +114,40 @@ class ComponentTest {
 	}
 
 	@Test
+	void newClearsPaneOnlyOnceSaved() throws Exception {
+		Component.saved = false;
+		onEdt(() -> { Component.display.setText("text"); return null; });
+		click("New");
+		Frame window = (Frame) waitFor(() -> showing("New"));
+		assertEquals("text", onEdt(() -> Component.display.getText()));
+		onEdt(() -> { find(window, JButton.class, "Save").doClick(); return null; });
+		assertTrue(Component.saved);
+		click("New");
+		waitFor(() -> Component.display.getText().isEmpty() ? true : null);
+		onEdt(() -> { find(window, JButton.class, "Cancel").doClick(); return null; });
+		assertFalse(window.isDisplayable());
+	}
+
+	@Test
+	void copyThenPasteAtCaret() throws Exception {
+		onEdt(() -> { Component.display.setText("abc def"); Component.display.select(0, 3); return null; });
+		click("Copy");
+		onEdt(() -> { Component.display.setCaretPosition(7); return null; });
+		click("Paste");
+		waitFor(() -> Component.display.getText().equals("abc defabc") ? true : null);
+	}
+
+	@Test
+	void undoThenRedo() throws Exception {
+		onEdt(() -> { Component.display.replaceSelection("typed"); return null; });
+		click("Undo");
+		click("Undo");
+		assertEquals("", onEdt(() -> Component.display.getText()));
+		click("Redo");
+		assertEquals("typed", onEdt(() -> Component.display.getText()));
+	}
+
+	@Test
 	void infoShowsItsText() throws Exception {
 		click("Info");
 		Frame info = (Frame) waitFor(() -> showing("Info"));
