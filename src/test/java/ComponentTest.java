@@ -58,8 +58,7 @@ class ComponentTest {
 
 	@Test
 	void openShowsFileLineForLine() throws Exception {
-		File f = write("a\nb\n");
-		open(f);
+		pick("Open", write("a\nb\n"));
 		assertEquals("a\nb", onEdt(() -> Component.display.getText()));
 	}
 
@@ -77,11 +76,10 @@ class ComponentTest {
 	@Test
 	void saveWritesPaneAndSetsSaved() throws Exception {
 		File f = write("a\nb\n");
-		open(f);
+		pick("Open", f);
 		Component.saved = false;
 		File out = new File(dir, "out.txt");
-		click("Save");
-		choose(out);
+		pick("Save", out);
 		waitFor(() -> showing("Save"));
 		assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(out.toPath()));
 		assertTrue(Component.saved);
@@ -90,17 +88,14 @@ class ComponentTest {
 	@Test
 	void saveToUnwritableFileLeavesSaved() throws Exception {
 		Component.saved = false;
-		click("Save");
-		choose(dir);
-		waitFor(() -> FileChooser.chooser.isShowing() ? null : true);
-		onEdt(() -> null);
+		pick("Save", dir);
 		assertFalse(Component.saved);
 		assertNull(showing("Save"));
 	}
 
 	@Test
 	void printPrintsLastPickedFile() throws Exception {
-		open(write("first line\nsecond line\n"));
+		pick("Open", write("first line\nsecond line\n"));
 		click("Print");
 		JDialog dialog = (JDialog) waitFor(() -> showing("Print"));
 		SwingUtilities.invokeLater(() -> find(dialog, JButton.class, "Print").doClick());
@@ -161,9 +156,9 @@ class ComponentTest {
 		assertTrue(find(help, JEditorPane.class, null).getText().contains("Not yet completed"));
 	}
 
-	/* opens f through File > Open */
-	void open(File f) throws Exception {
-		click("Open");
+	/* picks f in the chooser that the menu item opens, and lets the item's listener finish */
+	void pick(String item, File f) throws Exception {
+		click(item);
 		choose(f);
 		waitFor(() -> FileChooser.chooser.isShowing() ? null : true);
 		onEdt(() -> null);
