@@ -13,6 +13,8 @@ import javax.swing.JMenuItem;
 import javax.swing.JScrollPane;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
 import javax.swing.undo.UndoManager;
 
 /**
@@ -28,7 +30,7 @@ public class Component extends JFrame{
 	static JEditorPane display; 	// create editor pane
 	/**
 	 * Starts false, so New clears the pane only after a Save here or the Save button in newFile
-	 * has set it.
+	 * has set it. Any later edit of the pane sets it false again.
 	 */
 	public static boolean saved; 	/* create boolean to check for saved document when making new file
 									 if current file is saved you can make a new one*/
@@ -54,6 +56,13 @@ public class Component extends JFrame{
 		display = new JEditorPane();			// set editorpane to new editorpane
 		display.setEditable(true);				// make the text box editable
 		display.getDocument().addUndoableEditListener(undo);	// record every edit for undo
+		/* an edit leaves the document unsaved, so New keeps it */
+		display.getDocument().addUndoableEditListener(new UndoableEditListener(){
+			@Override
+			public void undoableEditHappened(UndoableEditEvent event) {
+				saved = false;
+			}
+		});
 		add(new JScrollPane(display), BorderLayout.CENTER);	// set the editorpane and make it scrollable
 
     }
@@ -197,6 +206,7 @@ public class Component extends JFrame{
         				line = fileText.readLine();
         				if (line != null) text = text + "\n";
         			}
+        			fileText.close();
         			
         			printFile.print(text);
         		}catch(Exception e){
@@ -246,6 +256,7 @@ public class Component extends JFrame{
         				line = fileText.readLine();
         				if (line != null) text = text + "\n";
         			}
+        			fileText.close();
         			
         			display.setText(text);
         		}catch(Exception e){

@@ -7,10 +7,11 @@ public class FileChooser extends JFileChooser{
 
 	/**
 	 * Each instance only shows the shared static chooser. Callers read the pick from
-	 * FileChooser.chooser afterwards.
+	 * FileChooser.chooser afterwards; a dialog closed without a pick throws to their catch.
 	 */
-	public FileChooser(){
-		chooser.showOpenDialog(null);
+	public FileChooser() throws Exception{
+		int result = chooser.showOpenDialog(null);
 		chooser.setVisible(true);
+		if (result != APPROVE_OPTION) throw new Exception("No file picked");
 	}
 }

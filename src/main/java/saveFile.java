@@ -12,8 +12,8 @@ public class saveFile  extends JFrame{
 	
 	private static final long serialVersionUID = 1L;		
 	static JEditorPane saveDisplay;
-	static JButton save = new JButton("Save");
-	static JButton cancel = new JButton("Cancel");
+	JButton save = new JButton("Save");
+	JButton cancel = new JButton("Cancel");
 	
 	public saveFile() throws Exception{
 		super("Save");

@@ -63,13 +63,10 @@ class ComponentTest {
 	}
 
 	@Test
-	void openCancelledBeforeAnyPickKeepsPane() throws Exception {
-		FileChooser.chooser.setSelectedFile(null);
+	void openCancelledKeepsPane() throws Exception {
+		pick("Open", write("a"));
 		onEdt(() -> { Component.display.setText("kept"); return null; });
-		click("Open");
-		waitFor(() -> FileChooser.chooser.isShowing() ? true : null);
-		SwingUtilities.invokeAndWait(() -> FileChooser.chooser.cancelSelection());
-		waitFor(() -> FileChooser.chooser.isShowing() ? null : true);
+		pick("Open", null);
 		assertEquals("kept", onEdt(() -> Component.display.getText()));
 	}
 
@@ -83,6 +80,12 @@ class ComponentTest {
 		waitFor(() -> showing("Save"));
 		assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(out.toPath()));
 		assertTrue(Component.saved);
+		/* an edit unsets saved, and a cancelled Save writes nothing */
+		onEdt(() -> { Component.display.replaceSelection("c"); return null; });
+		assertFalse(Component.saved);
+		pick("Save", null);
+		assertArrayEquals(Files.readAllBytes(f.toPath()), Files.readAllBytes(out.toPath()));
+		assertFalse(Component.saved);
 	}
 
 	@Test
@@ -117,6 +120,11 @@ class ComponentTest {
 		assertEquals("text", onEdt(() -> Component.display.getText()));
 		onEdt(() -> { find(window, JButton.class, "Save").doClick(); return null; });
 		assertTrue(Component.saved);
+		/* an edit after the Save keeps the text on New again */
+		onEdt(() -> { Component.display.replaceSelection("more"); return null; });
+		click("New");
+		assertFalse(onEdt(() -> Component.display.getText()).isEmpty());
+		onEdt(() -> { find(window, JButton.class, "Save").doClick(); return null; });
 		click("New");
 		waitFor(() -> Component.display.getText().isEmpty() ? true : null);
 		onEdt(() -> { find(window, JButton.class, "Cancel").doClick(); return null; });
@@ -156,10 +164,17 @@ class ComponentTest {
 		assertTrue(find(help, JEditorPane.class, null).getText().contains("Not yet completed"));
 	}
 
-	/* picks f in the chooser that the menu item opens, and lets the item's listener finish */
+	/* picks f, or cancels when f is null, in the chooser that the menu item opens, and lets the item's listener finish */
 	void pick(String item, File f) throws Exception {
 		click(item);
-		choose(f);
+		waitFor(() -> FileChooser.chooser.isShowing() ? true : null);
+		SwingUtilities.invokeAndWait(() -> {
+			if (f == null) FileChooser.chooser.cancelSelection();
+			else {
+				FileChooser.chooser.setSelectedFile(f);
+				FileChooser.chooser.approveSelection();
+			}
+		});
 		waitFor(() -> FileChooser.chooser.isShowing() ? null : true);
 		onEdt(() -> null);
 	}
@@ -168,15 +183,6 @@ class ComponentTest {
 		File f = new File(dir, "in.txt");
 		Files.writeString(f.toPath(), text);
 		return f;
-	}
-
-	/* answers the modal file chooser once it shows */
-	void choose(File f) throws Exception {
-		waitFor(() -> FileChooser.chooser.isShowing() ? true : null);
-		SwingUtilities.invokeAndWait(() -> {
-			FileChooser.chooser.setSelectedFile(f);
-			FileChooser.chooser.approveSelection();
-		});
 	}
 
 	/* clicks a menu item later, since it may open a modal dialog */
