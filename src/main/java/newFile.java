@@ -11,7 +11,7 @@ import javax.swing.JScrollPane;
 public class newFile  extends JFrame{
 	
 	private static final long serialVersionUID = 1L;		
-	private JEditorPane saveDisplay;
+	private JEditorPane newDisplay;
 	JButton save = new JButton("Save");
 	JButton cancel = new JButton("Cancel");
 	
@@ -20,9 +20,9 @@ public class newFile  extends JFrame{
 	 */
 	public newFile() throws Exception{
 		super("New");
-		saveDisplay = new JEditorPane();
-		saveDisplay.setEditable(false);
-		saveDisplay.setText("Just Set Screen Blank If Saved.");
+		newDisplay = new JEditorPane();
+		newDisplay.setEditable(false);
+		newDisplay.setText("Just Set Screen Blank If Saved.");
 		
 		/* save button action listener*/
 		save.addActionListener(new ActionListener(){
@@ -50,7 +50,7 @@ public class newFile  extends JFrame{
     		}
     	});
 		
-		add(new JScrollPane(saveDisplay), BorderLayout.CENTER);
+		add(new JScrollPane(newDisplay), BorderLayout.CENTER);
 		JPanel buttons = new JPanel();
 		buttons.add(save);
 		buttons.add(cancel);
