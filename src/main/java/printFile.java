@@ -7,8 +7,7 @@ public class printFile {
 	 * area's own print() pages it and shows the dialog; errors go to the caller's catch.
 	 */
 	public static void print(String text) throws Exception{
-		JTextArea printDisplay = new JTextArea(text);
-		printDisplay.print();
+		new JTextArea(text).print();
 	}
 
 }
